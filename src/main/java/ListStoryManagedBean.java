@@ -32,7 +32,7 @@ public class ListStoryManagedBean implements Serializable {
 	private final int MAX_LENGHT_DESCRIPTION = 60;
 	
 	// Date format to show
-	private final String PUBLICATION_DATE_FORMAT = "dd/MM/yyyy - hh:mm:ss";
+	private final String PUBLICATION_DATE_FORMAT = "dd/MM/yyyy - HH:mm:ss";
 		
 	// The story list.
 	private List<Story> storyList;
@@ -267,8 +267,8 @@ public class ListStoryManagedBean implements Serializable {
 	 * @return the date in a more user friendly format.
 	 */
 	public String formatPublicationDate(Date publicationDate) {
-		// A new formatter per call avoids sharing SimpleDateFormat, which is not thread-safe; "hh"
-		// prints the hour on a 12-hour clock, 01 to 12.
+		// A new formatter per call avoids sharing SimpleDateFormat, which is not thread-safe; "HH"
+		// prints the hour on a 24-hour clock, 00 to 23.
 		SimpleDateFormat dateFormat = new SimpleDateFormat(PUBLICATION_DATE_FORMAT);
 		return dateFormat.format(publicationDate);
 	}
@@ -277,15 +277,15 @@ public class ListStoryManagedBean implements Serializable {
 	 * Get the story descrpction and formated to show more easily in the StoryList RichList Component. 
 	 *
 	 * @param content the story content.
-	 * @return the content, cut to its first 59 characters when it is longer.
+	 * @return the content, cut to its first 60 characters when it is longer.
 	 */
 	public String formatContent(String content) {
-		// Content shorter than 60 characters is returned whole; 60 or more is cut to its first 59,
-		// so 75 characters become 59. Null content throws.
-		if (content.length() < MAX_LENGHT_DESCRIPTION) {
+		// Content of up to 60 characters is returned whole; longer content is cut to its first 60,
+		// so 75 characters become 60. Null content throws.
+		if (content.length() <= MAX_LENGHT_DESCRIPTION) {
 			return content;
 		}  else {
-			return content.substring(0,(MAX_LENGHT_DESCRIPTION-1));
+			return content.substring(0,MAX_LENGHT_DESCRIPTION);
 		}
 	}
 	
