@@ -82,10 +82,12 @@ public class ListStoryManagedBean implements Serializable {
 	}
 	
 	/**
-	 * Clears the search text, reloads the recent stories and redirects to the index page.
+	 * Clears the search text and its page count, reloads the recent stories and redirects to the
+	 * index page.
 	 */
 	public void resetIndex() {
 		searchText = null;
+		numPages = 0;
 		storyList = storyService.listRecents();
 		try {
 			FacesContext.getCurrentInstance().getExternalContext().redirect("index.xhtml");

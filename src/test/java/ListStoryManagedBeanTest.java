@@ -74,13 +74,15 @@ public class ListStoryManagedBeanTest {
 	}
 	
 	/**
-	 * Reset clears the search, gives the recent stories back and redirects to the index page.
+	 * Reset clears the search and its page links, gives the recent stories back and redirects to
+	 * the index page.
 	 */
 	@Test
 	public void resetGivesRecentStoriesBack() throws Exception {
 		bean.setSearchText("garden");
 		bean.resetIndex();
 		assertNull(bean.getSearchText());
+		assertEquals(List.of(), bean.getNumPagesAsList());
 		assertEquals(RECENT_PAGE, pageIds());
 		verify(context.getExternalContext()).redirect("index.xhtml");
 	}
