@@ -189,7 +189,7 @@ public class ReadStoryManagedBean implements Serializable {
 	 */
 	public void doFindById() {
 		// A missing storyIdParam makes parseLong throw.
-		String idStory = (String) FacesContext.getCurrentInstance().getExternalContext().getRequestParameterMap().get("storyIdParam");
+		String idStory = FacesContext.getCurrentInstance().getExternalContext().getRequestParameterMap().get("storyIdParam");
 	    Story storyById = storyService.getStory(Long.parseLong(idStory));
 	    
 	    // Load bean properties from result story
